@@ -10,7 +10,8 @@ import javax.swing.JPanel;
 //倒數計時程式(2)
 public class Counter4E extends JFrame
 {
-  private long now, deadline;
+  private long deadline;
+  private volatile long now = System.currentTimeMillis();  //set before the window shows; read while painting
 
   public Counter4E()
   {
