@@ -62,8 +62,7 @@ public class Counter4E extends JFrame
 
      //3.視窗基本設定 ---------
      this.setTitle("4E Countdown");
-     // 3 is JFrame.EXIT_ON_CLOSE.
-     this.setDefaultCloseOperation(3);   //點右上方的 "x" 時可以關 JDK
+     this.setDefaultCloseOperation(EXIT_ON_CLOSE);   //點右上方的 "x" 時可以關 JDK
      this.pack();                        //讓 JFrame 的大小合身
      this.setSize(250, 250);
      this.setVisible(true);
