@@ -38,24 +38,24 @@ public class Counter4E extends JFrame
            int offset = 20;
            // 86,400,000 ms per day still fits int arithmetic. After the deadline, left is negative
            // and every field shows zero or a negative count, since division truncates toward zero.
-           long scratch = 24*3600*1000; //求剩下的天數
-           long temp    = left / scratch;
-           g.drawString("Days:"+temp, 40, 30);
-           left -= (temp * scratch);     //扣除天數的毫秒
+           long unitMillis = 24*3600*1000; //求剩下的天數
+           long count      = left / unitMillis;
+           g.drawString("Days:"+count, 40, 30);
+           left -= (count * unitMillis);     //扣除天數的毫秒
 
-           scratch = scratch/24; //求剩下的小時
-           temp    = left / scratch;
-           g.drawString("Hours:"+temp, 40, 80);
-           left -= (temp * scratch);     //扣除天數和小時的毫秒
+           unitMillis = unitMillis/24; //求剩下的小時
+           count = left / unitMillis;
+           g.drawString("Hours:"+count, 40, 80);
+           left -= (count * unitMillis);     //扣除天數和小時的毫秒
 
-           scratch = scratch/60; //求剩下的分鐘
-           temp    = left / scratch;
-           g.drawString("Minutes:"+temp, 40, 130);
-           left -= (temp * scratch);     //扣除天數、小時和分鐘的毫秒
+           unitMillis = unitMillis/60; //求剩下的分鐘
+           count = left / unitMillis;
+           g.drawString("Minutes:"+count, 40, 130);
+           left -= (count * unitMillis);     //扣除天數、小時和分鐘的毫秒
 
-           scratch = scratch/60; //求剩下的秒數
-           temp    = left / 1000;
-           g.drawString("Seconds:"+temp, 40, 180);
+           unitMillis = unitMillis/60; //求剩下的秒數
+           count = left / unitMillis;
+           g.drawString("Seconds:"+count, 40, 180);
          }
        }
      );
