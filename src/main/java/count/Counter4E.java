@@ -35,7 +35,6 @@ public class Counter4E extends JFrame
            //剩下的毫秒，用區域變數以免重畫時改到現在時間
            long left = (deadline - now);
 
-           int offset = 20;
            // 86,400,000 ms per day still fits int arithmetic. After the deadline, left is negative
            // and every field shows zero or a negative count, since division truncates toward zero.
            long unitMillis = 24*3600*1000; //求剩下的天數
